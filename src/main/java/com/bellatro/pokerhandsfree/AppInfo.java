@@ -1,0 +1,10 @@
+package com.bellatro.pokerhandsfree;
+
+abstract class AppInfo
+{
+    static String getAppName()
+    {
+        // Returns an empty string when no activity is held.
+        return StringResources.getString2(R.string.ph_app_name);
+    }
+}

@@ -1,0 +1,26 @@
+package com.bellatro.pokerhandsfree;
+
+import w0.a_2;
+
+/**
+ * Load callback for the interstitial ad.
+ */
+class InterstitialLoadListener extends w0.b_2 {
+
+    @Override
+    public void a(l0.n_2 error) {
+        // A failed load leaves no stored ad.
+        AdManager.interstitialAd = null;
+    }
+
+    @Override
+    public void b(Object ad) {
+        storeAd((a_2) ad);
+    }
+
+    public void storeAd(a_2 interstitialAd) {
+        // Stored first, because showInterstitial takes no argument.
+        AdManager.interstitialAd = interstitialAd;
+        AdManager.showInterstitial();
+    }
+}

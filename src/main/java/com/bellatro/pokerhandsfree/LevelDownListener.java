@@ -1,0 +1,26 @@
+package com.bellatro.pokerhandsfree;
+
+class LevelDownListener implements ButtonAction {
+
+	final HandCompareView view;
+
+	LevelDownListener( HandCompareView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void execute() {
+		if( view.startIndex > 2) {
+			view.buttons.enableButton( view.downButtonId);
+			view.startIndex--;
+			view.computeRanks();
+			view.invalidate();
+			SoundPlayer.playClick();
+		}
+		// This check runs after the change, so the button is disabled on the press that reaches 2.
+		if( view.startIndex <= 2) {
+			view.buttons.disableButton( view.upButtonId);
+			view.invalidate();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.bellatro.pokerhandsfree;
+
+class StageDownListener implements ButtonAction {
+
+	final HandCompareView view;
+
+	StageDownListener( HandCompareView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void execute() {
+		if( Main.detailIndex > 1) {
+			view.buttons.enableButton( view.scoreUpId);
+			--Main.detailIndex;
+			view.startIndex = HandCompareView.layoutsByHand[Main.detailIndex][0];
+			view.computeRanks();
+			view.invalidate();
+			SoundPlayer.playClick();
+		}
+		// detailIndex stays at least 1; the button is disabled on the press that reaches it.
+		if( Main.detailIndex <= 1) {
+			view.buttons.disableButton( view.scoreDownId);
+			view.invalidate();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.bellatro.pokerhandsfree;
+
+class StageUpListener implements ButtonAction {
+
+	final HandCompareView view;
+
+	StageUpListener( HandCompareView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void execute() {
+		// Make the table data switch to a different hand.
+		if( Main.detailIndex < 10) {
+			view.buttons.enableButton( view.scoreDownId);
+			++Main.detailIndex;
+			// startIndex restarts from the new row, so the level limits then apply to that row.
+			view.startIndex = HandCompareView.layoutsByHand[Main.detailIndex][0];
+			view.computeRanks();
+			view.invalidate();
+			SoundPlayer.playClick();
+		}
+		// detailIndex stays at most 10; the button is disabled on the press that reaches it.
+		if( Main.detailIndex >= 10) {
+			view.buttons.disableButton( view.scoreUpId);
+			view.invalidate();
+		}
+	}
+}
