@@ -16,7 +16,7 @@ abstract class AboutView {
      * replaced by the app name and version, and "YYYY" is replaced by the current year.
      */
     static void showAboutView(Activity activity) {
-        Runnable dismiss = () -> dismissAboutView(activity);
+        ActionCallback dismiss = () -> dismissAboutView(activity);
         if (DialogStack.push(activity, R.id.about_view, 55, 0, 10, true, dismiss)) {
             final LinearLayout frame = activity.findViewById(R.id.frameroot);
             ViewGroup panel = (ViewGroup) Main.inflater.inflate(R.layout.aboutview, frame);

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 abstract class DetailPanel {
     /**
-     * Inflates into frameroot only when DialogStack.push accepts the panel. The Runnable is what
+     * Inflates into frameroot only when DialogStack.push accepts the panel. The callback is what
      * removes it again.
      */
     static void showDetailView(Activity activity) {
-        Runnable dismiss = () -> dismissDetailView(activity);
+        ActionCallback dismiss = () -> dismissDetailView(activity);
         if (DialogStack.push(activity, R.id.detailview, 57, 0, 10, true, dismiss)) {
             final LinearLayout frame = activity.findViewById(R.id.frameroot);
             ViewGroup panel = (ViewGroup) Main.inflater.inflate(R.layout.detailview, frame);

@@ -24,7 +24,7 @@ public abstract class HandRankPanel {
     }
 
     static void showHandRankView(Activity activity) {
-        Runnable dismiss = () -> hideHandRankView(activity);
+        ActionCallback dismiss = () -> hideHandRankView(activity);
         // The view is added only when the push is accepted. resetLayout makes the shared scale get
         // measured again for the newly sized view.
         if (DialogStack.push(activity, R.id.handrankview, 58,

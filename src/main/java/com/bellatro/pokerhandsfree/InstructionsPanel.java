@@ -32,7 +32,7 @@ abstract class InstructionsPanel {
     }
 
     static void showInstructions(Activity activity) {
-        Runnable dismiss = () -> dismissInstructions(activity);
+        ActionCallback dismiss = () -> dismissInstructions(activity);
         if (DialogStack.push(activity, R.id.instructionsview, 31, 0, 10, true, dismiss)) {
             final LinearLayout frame = activity.findViewById(R.id.frameroot);
             ViewGroup panel = (ViewGroup) Main.inflater.inflate(R.layout.instructionsview, frame);

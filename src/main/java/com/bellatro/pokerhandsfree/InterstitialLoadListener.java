@@ -1,6 +1,6 @@
 package com.bellatro.pokerhandsfree;
 
-import w0.a_2;
+import interstitial.InterstitialHandle;
 
 /**
  * Load callback for the interstitial ad.
@@ -15,10 +15,10 @@ class InterstitialLoadListener extends w0.b_2 {
 
     @Override
     public void b(Object ad) {
-        storeAd((a_2) ad);
+        storeAd((InterstitialHandle) ad);
     }
 
-    public void storeAd(a_2 interstitialAd) {
+    public void storeAd(InterstitialHandle interstitialAd) {
         // Stored first, because showInterstitial takes no argument.
         AdManager.interstitialAd = interstitialAd;
         AdManager.showInterstitial();

@@ -11,15 +11,15 @@ class LevelDownListener implements ButtonAction {
 	@Override
 	public void execute() {
 		if( view.startIndex > 2) {
-			view.buttons.enableButton( view.downButtonId);
+			view.buttons.showButton( view.downButtonId);
 			view.startIndex--;
 			view.computeRanks();
 			view.invalidate();
 			SoundPlayer.playClick();
 		}
-		// This check runs after the change, so the button is disabled on the press that reaches 2.
+		// This check runs after the change, so the button is hidden on the press that reaches 2.
 		if( view.startIndex <= 2) {
-			view.buttons.disableButton( view.upButtonId);
+			view.buttons.hideButton( view.upButtonId);
 			view.invalidate();
 		}
 	}

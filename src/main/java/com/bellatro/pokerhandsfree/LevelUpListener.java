@@ -12,14 +12,14 @@ class LevelUpListener implements ButtonAction {
 	public void execute() {
 		// The upper limit is the last index of the current row of layoutsByHand.
 		if( view.startIndex < HandCompareView.layoutsByHand[Main.detailIndex].length - 1 ) {
-			view.buttons.enableButton( view.upButtonId);
+			view.buttons.showButton( view.upButtonId);
 			view.startIndex++;
 			view.computeRanks();
 			view.invalidate();
 			SoundPlayer.playClick();
 		}
 		if( view.startIndex >= HandCompareView.layoutsByHand[Main.detailIndex].length - 1) {
-			view.buttons.disableButton( view.downButtonId);
+			view.buttons.hideButton( view.downButtonId);
 			view.invalidate();
 		}
 	}

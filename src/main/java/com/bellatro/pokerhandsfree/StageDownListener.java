@@ -11,16 +11,16 @@ class StageDownListener implements ButtonAction {
 	@Override
 	public void execute() {
 		if( Main.detailIndex > 1) {
-			view.buttons.enableButton( view.scoreUpId);
+			view.buttons.showButton( view.scoreUpId);
 			--Main.detailIndex;
 			view.startIndex = HandCompareView.layoutsByHand[Main.detailIndex][0];
 			view.computeRanks();
 			view.invalidate();
 			SoundPlayer.playClick();
 		}
-		// detailIndex stays at least 1; the button is disabled on the press that reaches it.
+		// detailIndex stays at least 1; the button is hidden on the press that reaches it.
 		if( Main.detailIndex <= 1) {
-			view.buttons.disableButton( view.scoreDownId);
+			view.buttons.hideButton( view.scoreDownId);
 			view.invalidate();
 		}
 	}

@@ -12,7 +12,7 @@ class StageUpListener implements ButtonAction {
 	public void execute() {
 		// Make the table data switch to a different hand.
 		if( Main.detailIndex < 10) {
-			view.buttons.enableButton( view.scoreDownId);
+			view.buttons.showButton( view.scoreDownId);
 			++Main.detailIndex;
 			// startIndex restarts from the new row, so the level limits then apply to that row.
 			view.startIndex = HandCompareView.layoutsByHand[Main.detailIndex][0];
@@ -20,9 +20,9 @@ class StageUpListener implements ButtonAction {
 			view.invalidate();
 			SoundPlayer.playClick();
 		}
-		// detailIndex stays at most 10; the button is disabled on the press that reaches it.
+		// detailIndex stays at most 10; the button is hidden on the press that reaches it.
 		if( Main.detailIndex >= 10) {
-			view.buttons.disableButton( view.scoreUpId);
+			view.buttons.hideButton( view.scoreUpId);
 			view.invalidate();
 		}
 	}

@@ -378,7 +378,7 @@ public class WhoWinsView extends View {
 
         Bitmap rankBitmap = mergeBitmaps(
                 CardImageCache.getBlank(),
-                CardImageCache.getRankIcon(selectedCard - 1), smallRect(CardImageCache.getBlank()));
+                CardImageCache.getCardBitmap(selectedCard - 1), smallRect(CardImageCache.getBlank()));
         spriteBoard.setButtonImage(cardSpriteBase + round, rankBitmap);
         return;
       }

@@ -1,0 +1,5 @@
+package ads;
+
+/** Stand-in for an ad request of the ads service; it carries nothing. */
+public class AdLoadRequest {
+}
