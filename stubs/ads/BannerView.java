@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the ads service's banner: a View that shows nothing. It keeps what it was given
- * and the state the Activity's lifecycle put it in.
+ * Stand-in for the ads service's banner: a View that shows nothing and takes no height. It keeps
+ * what it was given and the state the Activity's lifecycle put it in.
  */
 public class BannerView extends View {
     public String adUnitId;
@@ -16,6 +16,11 @@ public class BannerView extends View {
 
     public BannerView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
     }
 
     public void setAdUnitId(String adUnitId) {
