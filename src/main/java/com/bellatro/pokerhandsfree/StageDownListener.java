@@ -14,6 +14,9 @@ class StageDownListener implements ButtonAction {
 			view.buttons.showButton( view.scoreUpId);
 			--Main.detailIndex;
 			view.startIndex = HandCompareView.layoutsByHand[Main.detailIndex][0];
+			// The weaker rows start between their first and last examples.
+			view.buttons.showButton( view.upButtonId);
+			view.buttons.showButton( view.downButtonId);
 			view.computeRanks();
 			view.invalidate();
 			SoundPlayer.playClick();

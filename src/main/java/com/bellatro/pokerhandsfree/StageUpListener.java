@@ -16,6 +16,10 @@ class StageUpListener implements ButtonAction {
 			++Main.detailIndex;
 			// startIndex restarts from the new row, so the level limits then apply to that row.
 			view.startIndex = HandCompareView.layoutsByHand[Main.detailIndex][0];
+			// No row starts at its last example; only the strongest starts at its first.
+			view.buttons.showButton( view.downButtonId);
+			if( view.startIndex > 2) view.buttons.showButton( view.upButtonId);
+			else view.buttons.hideButton( view.upButtonId);
 			view.computeRanks();
 			view.invalidate();
 			SoundPlayer.playClick();

@@ -1,0 +1,78 @@
+package com.bellatro.pokerhandsfree;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class HandEvaluatorTest {
+    /** "AS TD 2C" and so on: rank A23456789TJQK, suit S C D H. */
+    static Card[] cards(String hand) {
+        String[] names = hand.split(" ");
+        Card[] cards = new Card[names.length];
+        for (int i = 0; i < names.length; i++) {
+            cards[i] = new Card();
+            cards[i].set("SCDH".indexOf(names[i].charAt(1)) + 1, "A23456789TJQK".indexOf(names[i].charAt(0)) + 1);
+        }
+        return cards;
+    }
+
+    static int[] codes(String hand) {
+        Card[] cards = cards(hand);
+        int[] codes = new int[cards.length];
+        for (int i = 0; i < cards.length; i++)
+            codes[i] = cards[i].toIndex();
+        return codes;
+    }
+
+    private static String names(Card[] cards) {
+        StringBuilder sb = new StringBuilder();
+        for (Card card : cards)
+            sb.append(sb.length() == 0 ? "" : " ").append("A23456789TJQK".charAt(card.getRank() - 1)).append("SCDH".charAt(card.getSuit() - 1));
+        return sb.toString();
+    }
+
+    @Test
+    public void classifyHandGivesEachHandValue() {
+        String[] hands = {
+                "KC 6H 5H 4S 2S", "4C 4D 7S 3S 2S", "2C 2D 8S 8H 5S", "5C 5D 5S AS 2S",
+                "AS 2C 3D 4H 5S", "QD 9D 7D 4D 2D", "2C 2D 2S 6H 6S", "9S 9C 9D 9H 2S",
+                "8H 7H 6H 5H 4H", "AS KS QS JS TS"};
+        for (int value = 1; value <= 10; value++)
+            assertEquals(hands[value - 1], value, HandEvaluator.scoreHand(codes(hands[value - 1])));
+        // the ace-low straight tops at 5
+        HandEvaluator.scoreHand(codes("AS 2C 3D 4H 5S"));
+        assertEquals(5, HandEvaluator.bestHand[0]);
+    }
+
+    @Test
+    public void classifyHandOnSevenCardsTakesTheBestValue() {
+        // a flush beats the straight 9 to K in the same cards
+        assertEquals(6, HandEvaluator.scoreHand(codes("2H 5H 9H JH KH TC QD")));
+        // two trios make a full house, the higher trio first
+        assertEquals(7, HandEvaluator.scoreHand(codes("5C 5D 5S 9C 9D 9H 2S")));
+        assertArrayEquals(new int[] {9, 5, 0, 0, 0}, HandEvaluator.bestHand);
+        // three pairs keep the two highest and the best kicker
+        assertEquals(3, HandEvaluator.scoreHand(codes("4C 4D 9S 9H QS QC 2D")));
+        assertArrayEquals(new int[] {12, 9, 4, 0, 0}, HandEvaluator.bestHand);
+    }
+
+    @Test
+    public void compareHandsNamesTheWinnerOrATie() {
+        HandEvaluator.initPlayers(2);
+        assertEquals(0, HandEvaluator.compareHands(codes("2C 2D 2S 6H 6S"), codes("QD 9D 7D 4D 2D")));
+        assertEquals(1, HandEvaluator.compareHands(codes("QD 9D 7D 4D 2D"), codes("2C 2D 2S 6H 6S")));
+        assertEquals(-1, HandEvaluator.compareHands(codes("9S 9C AD 5H 2S"), codes("9D 9H AS 5C 2C")));
+        // the same pair: the kickers decide, the ace high
+        assertEquals(0, HandEvaluator.compareHands(codes("9S 9C AD 5H 2S"), codes("9D 9H KS 5C 2C")));
+        assertEquals(1, HandEvaluator.compareHands(codes("9S 9C KD 5H 2S"), codes("9D 9H KS 5C 3C")));
+    }
+
+    @Test
+    public void pickBestHandPutsTheMadeGroupFirstThenKickers() {
+        assertEquals("KS KD 4C 4H AS", names(HandEvaluator.pickBestHand(cards("4C KS 2D 4H AS KD 7C"))));
+        assertEquals("9C 9D 9H 5C 5D", names(HandEvaluator.pickBestHand(cards("5C 9C 2S 5D 9D 5S 9H"))));
+        assertEquals("7C 7D AS JH 9C", names(HandEvaluator.pickBestHand(cards("2S 7C 9C JH 7D AS 3H"))));
+        assertEquals("KH JH 9H 5H 2H", names(HandEvaluator.pickBestHand(cards("2H 5H 9H JH KH TC QD"))));
+    }
+}
