@@ -443,7 +443,7 @@ public class WhoWinsView extends View {
    */
   private void playCard(Card card) {
     if (engine.contains(card)) {
-      engine.remove(pendingCard, selectedCard);
+      engine.remove(card.getSuit(), card.getRank());
     }
 
     card.set(pendingCard, selectedCard);
@@ -537,11 +537,11 @@ public class WhoWinsView extends View {
       boolean drawX = true;
       if (leftScore == rightScore) {
           for (int i = 0; i < 5; i++) {
-              if (hand1[i].getRank() > hand2[i].getRank()) {
+              if (CardUtils.rankValue(hand1[i].getRank()) > CardUtils.rankValue(hand2[i].getRank())) {
                   HandCompareView.drawArrow(canvas, getResources(), clipRect, x + i * (width + 4) + 5, y + 4, !drawX);
                   return;
               }
-              if (hand1[i].getRank() < hand2[i].getRank()) {
+              if (CardUtils.rankValue(hand1[i].getRank()) < CardUtils.rankValue(hand2[i].getRank())) {
                   HandCompareView.drawArrow(canvas, getResources(), clipRect, x + i * (width + 4) + 5, y + 4, drawX);
                   return;
               }

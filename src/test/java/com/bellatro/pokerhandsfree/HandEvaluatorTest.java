@@ -75,4 +75,23 @@ public class HandEvaluatorTest {
         assertEquals("7C 7D AS JH 9C", names(HandEvaluator.pickBestHand(cards("2S 7C 9C JH 7D AS 3H"))));
         assertEquals("KH JH 9H 5H 2H", names(HandEvaluator.pickBestHand(cards("2H 5H 9H JH KH TC QD"))));
     }
+
+    @Test
+    public void rankHandsGivesTiedHandsOneRank() {
+        HandEvaluator.initPlayers(3);
+        boolean[] all = {true, true, true};
+        int[] order = new int[3];
+        boolean[] tied = new boolean[3];
+        int[] ranks = new int[3];
+        // player 0 plays the first table, players 1 and 2 the second one
+        assertEquals(3, HandEvaluator.rankHands(codes("9S 9C AD 5H 2S"), codes("KS KD 4C 4H AS"), all, order, tied, ranks, false));
+        assertArrayEquals(new int[] {1, 2, 0}, order);
+        assertArrayEquals(new boolean[] {true, true, false}, tied);
+        assertArrayEquals(new int[] {1, 1, 2}, ranks);
+
+        HandEvaluator.rankHands(codes("AS AC AD 5H 2S"), codes("KS KD 4C 4H AS"), all, order, tied, ranks, false);
+        assertArrayEquals(new int[] {0, 1, 2}, order);
+        assertArrayEquals(new boolean[] {false, true, true}, tied);
+        assertArrayEquals(new int[] {1, 2, 2}, ranks);
+    }
 }

@@ -11,11 +11,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Drives the app as a user would: starts Main, draws views, taps them. */
 final class Screen {
@@ -36,7 +38,7 @@ final class Screen {
         view.draw(new Canvas(bitmap) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
+                texts.add(paint.getColor() == PaintPool.greyTextLarge.getColor() ? text + " greyed" : text);
                 super.drawText(text, x, y, paint);
             }
 
@@ -51,6 +53,14 @@ final class Screen {
         return texts;
     }
 
+    /** Presses the Menu button and picks the item from its popup. */
+    static void menu(Main main, int itemId) {
+        main.findViewById(R.id.Menu).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        settle();
+    }
+
     static void tap(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -58,9 +68,12 @@ final class Screen {
         settle();
     }
 
-    /** Taps the centre of a button of a view drawn in the 420x320 logical space. */
+    /** Taps a point of a view drawn in the 420x320 logical space, scaled as the view scales. */
+    static void tapLogical(View view, float x, float y) {
+        tap(view, x * (view.getWidth() - 5) / 420f, y * (view.getHeight() - 5) / 320f);
+    }
+
     static void tapButton(View view, ButtonEntry button) {
-        tap(view, (button.x + button.width / 2f) * (view.getWidth() - 5) / 420f,
-                (button.y + button.height / 2f) * (view.getHeight() - 5) / 320f);
+        tapLogical(view, button.x + button.width / 2f, button.y + button.height / 2f);
     }
 }
