@@ -37,7 +37,7 @@ abstract class LanguageList
             String code = language.substring(0, dash);
             String variant = language.substring(dash + 2);
 
-            for (int i = 0; i < codes.length; i++)
+            for (int i = 0; i < count; i++)
             {
                 if (codes[i].equals(code)
                         && variants[i].equals(variant)) {
@@ -47,7 +47,7 @@ abstract class LanguageList
         }
         else
         {
-            for (int i = 0; i < codes.length; i++)
+            for (int i = 0; i < count; i++)
             {
                 if (codes[i].equals(language))
                 {
