@@ -1,10 +1,5 @@
 package f2;
 
-/** Stand-in for the consent service's request parameters. */
+/** Stand-in for the consent service's request parameters; the stand-in needs none of them. */
 public class j_2 {
-    final boolean underAgeOfConsent;
-
-    j_2(boolean underAgeOfConsent) {
-        this.underAgeOfConsent = underAgeOfConsent;
-    }
 }
