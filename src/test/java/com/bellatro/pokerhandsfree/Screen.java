@@ -44,7 +44,7 @@ final class Screen {
 
             @Override
             public void drawBitmap(Bitmap b, Rect src, Rect dst, Paint paint) {
-                // The arrows are the only square images: green points up, red down.
+                // The arrows are the only 60x60 images: green points up, red down.
                 if (b.getWidth() == b.getHeight() && b.getWidth() == 60)
                     texts.add(Color.green(b.getPixel(30, 30)) > 128 ? "arrow up" : "arrow down");
                 super.drawBitmap(b, src, dst, paint);
