@@ -63,6 +63,7 @@ abstract class AdManager
     {
         // interstitialAd must be non-null here, so callers check it first.
         AdManager.interstitialAd.setCallback(new InterstitialShowCallback());
+        AdManager.interstitialAd.show(ActivityHolder.getActivity());
     }
 
     static void showInterstitial()

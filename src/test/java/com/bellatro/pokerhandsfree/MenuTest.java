@@ -167,6 +167,7 @@ public class MenuTest {
         AdManager.interstitialAd = null;
         Screen.menu(main, R.id.whowins);
         assertTrue(AdManager.interstitialAd.callback instanceof InterstitialShowCallback);
+        assertTrue(AdManager.interstitialAd.shown);
 
         controller.pause();
         assertTrue(banner.paused);
