@@ -153,9 +153,9 @@ public final class ButtonPanel
         for (int i=0; i < count; i++)
         {
             // The comparisons are strict, so the 2-pixel margin accepts x from buttonX-1 to
-            // buttonX+width+1. For example, x 10 and width 20 accept 9 to 31. When buttons
-            // overlap, the earliest added wins.
-            if ((x > buttons[i].x - 2) && (x < buttons[i].x + buttons[i].width  + 2))
+            // buttonX+width+1. For example, x 10 and width 20 accept 9 to 31. Hidden buttons are
+            // passed over; when visible ones overlap, the earliest added wins.
+            if (buttons[i].visible && (x > buttons[i].x - 2) && (x < buttons[i].x + buttons[i].width  + 2))
             {
                 if ((y > buttons[i].y - 2) && (y < buttons[i].y + buttons[i].height + 2))
                 {

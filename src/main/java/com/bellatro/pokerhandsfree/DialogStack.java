@@ -41,7 +41,7 @@ abstract class DialogStack {
         }
 
         // keep ends as the topmost modal index; views above and including it stay visible.
-        if (modal[i]) {
+        if (modal[i] && visible != 0) {
           keep = i;
           visible = 0;
         }
@@ -49,12 +49,15 @@ abstract class DialogStack {
     }
 
     // Entries from the topmost modal upwards are closed and dispatched again.
-    for (int i = 0; i < count; i++) {
+    // n leaves out the entries that dispatch pushes again; i steps back onto the entry that
+    // removeAt shifts into its slot.
+    for (int i = 0, n = count; i < n; i++) {
       if (i >= keep) {
         callbacks[i].runAction();
         int k = kinds[i];
         int a = args[i];
-        removeAt(i);
+        removeAt(i--);
+        n--;
         dispatch(activity, k, a);
       }
     }
@@ -123,7 +126,7 @@ abstract class DialogStack {
     for (int i = 0; i < count; i++) {
       if ((flags[i] & 4) == 0) {
         callbacks[i].runAction();
-        removeAt(i);
+        removeAt(i--);
       }
     }
   }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,35 @@ public class RulesTest {
         DialogStack.refreshAll(main, 58);
         assertEquals(List.of(102, 103, 101), dismissed);
         assertFalse(DialogStack.hasBlocking());
+    }
+
+    @Test
+    public void refreshAllClosesEachEntryFromTheTopmostModalOnce() {
+        Main main = Screen.start();
+        List<Integer> dismissed = new ArrayList<>();
+        DialogStack.push(main, R.id.Menu, 201, 0, 4, true, () -> dismissed.add(201));
+        DialogStack.push(main, R.id.Help, 202, 0, 4, true, () -> dismissed.add(202));
+        DialogStack.push(main, 3, 203, 0, 4, false, () -> dismissed.add(203));
+
+        DialogStack.refreshAll(main, 0);
+        // the modal below the top one stays, hidden
+        assertEquals(List.of(202, 203), dismissed);
+        assertTrue(DialogStack.isShowing(201));
+        assertEquals(View.GONE, main.findViewById(R.id.Menu).getVisibility());
+        DialogStack.refreshAll(main, 0);
+        assertFalse(DialogStack.isShowing(201));
+    }
+
+    @Test
+    public void aHiddenButtonTakesNoTouch() {
+        Screen.start();
+        List<String> ran = new ArrayList<>();
+        ButtonPanel panel = new ButtonPanel(2);
+        panel.addButton(null, null, 0, 0, 30, 15, 0, () -> ran.add("hidden"));
+        panel.addButton(null, null, 0, 0, 30, 15, 0, () -> ran.add("shown"));
+        panel.hideButton(0);
+        assertTrue(panel.handleTouch(10, 5));
+        assertEquals(List.of("shown"), ran);
     }
 
     @Test
