@@ -303,13 +303,13 @@ abstract class HandEvaluator {
 		case 9: // Straight flush
 			// Find the straight flush cards from top
 			for( int ii=0, top=straightFlushTop; ii<5; ++ii, --top) {
-				best[ii] = findNthCard( cards, top, 1);
+				best[ii] = findBestCard( cards, flushSuit, CardUtils.rankValue( top) + 1);
 			}
 			break;
 		case 10: // Royal flush
 			// Find the straight flush cards from the Ace down
 			for( int ii=0, top=14; ii<5; ++ii, --top) {
-				best[ii] = findNthCard( cards, top, 1);
+				best[ii] = findBestCard( cards, flushSuit, top + 1);
 			}
 			break;
 		default:
@@ -751,7 +751,7 @@ abstract class HandEvaluator {
 		for( int ii=boardCards.length; ii<boardCards.length + onHand.length; ++ii) {
 			hand1[ii] = onHand[ii-boardCards.length].toIndex();
 		}
-		for( int ii=boardCards.length; ii<boardCards.length + onHand.length; ++ii) {
+		for( int ii=boardCards.length; ii<boardCards.length + onTable.length; ++ii) {
 			hand2[ii] = onTable[ii-boardCards.length].toIndex();
 		}
 		return compareHands( hand1, hand2);

@@ -74,6 +74,10 @@ public class HandEvaluatorTest {
         assertEquals("9C 9D 9H 5C 5D", names(HandEvaluator.pickBestHand(cards("5C 9C 2S 5D 9D 5S 9H"))));
         assertEquals("7C 7D AS JH 9C", names(HandEvaluator.pickBestHand(cards("2S 7C 9C JH 7D AS 3H"))));
         assertEquals("KH JH 9H 5H 2H", names(HandEvaluator.pickBestHand(cards("2H 5H 9H JH KH TC QD"))));
+        // straight and royal flushes take the suited card where an off-suit one of its rank comes first
+        assertEquals("9H 8H 7H 6H 5H", names(HandEvaluator.pickBestHand(cards("9C 8D 9H 8H 7H 6H 5H"))));
+        assertEquals("5H 4H 3H 2H AH", names(HandEvaluator.pickBestHand(cards("AS 2H 3H 4H 5H AH 9C"))));
+        assertEquals("AH KH QH JH TH", names(HandEvaluator.pickBestHand(cards("AS KC AH KH QH JH TH"))));
     }
 
     @Test
