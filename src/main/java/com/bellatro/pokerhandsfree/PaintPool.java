@@ -58,5 +58,6 @@ public abstract class PaintPool
         // Opaque yellow, used by RoundRectDrawer for every line and arc.
         yellowStrokePaint.setColor(0xffffff00);
         yellowStrokePaint.setStrokeWidth(1);
+        yellowStrokePaint.setStyle(Paint.Style.STROKE);
     }
 }

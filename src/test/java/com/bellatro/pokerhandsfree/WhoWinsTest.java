@@ -2,8 +2,11 @@ package com.bellatro.pokerhandsfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.LinearLayout;
 
 import java.util.List;
@@ -97,5 +100,15 @@ public class WhoWinsTest {
         WhoWinsView view = open();
         pick(view, "2D 7C 9S JH 4C KS KH AS AH");
         assertEquals(List.of("1) One Pair", "lose", "arrow up", "2) One Pair", "win"), result(view));
+    }
+
+    @Test
+    public void outlinesLeaveTheirCornersOpen() {
+        Screen.start();
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        RoundRectDrawer.drawRoundRect(new Canvas(bitmap), 0, 0, 99, 99, 40);
+        assertNotEquals(0, bitmap.getPixel(50, 0));
+        // inside the top-left arc, between its chord and the curve
+        assertEquals(0, bitmap.getPixel(15, 15));
     }
 }
