@@ -14,9 +14,11 @@ class SoundLoader extends Thread {
     @Override
     public void run() {
         // At most two sounds play at the same time.
-        SoundPlayer.soundPool = new SoundPool.Builder().setMaxStreams(2).build();
+        // Loads go through this reference, so a release that nulls the field cannot break them.
+        final SoundPool pool = new SoundPool.Builder().setMaxStreams(2).build();
+        SoundPlayer.soundPool = pool;
         for (int i = 0; i < SoundPlayer.soundIds.length; ++i) {
-            SoundPlayer.loadedIds[i] = SoundPlayer.soundPool.load(activity, SoundPlayer.soundIds[i], 1);
+            SoundPlayer.loadedIds[i] = pool.load(activity, SoundPlayer.soundIds[i], 1);
         }
     }
 
