@@ -537,11 +537,11 @@ public class WhoWinsView extends View {
       boolean drawX = true;
       if (leftScore == rightScore) {
           for (int i = 0; i < 5; i++) {
-              if (CardUtils.rankValue(hand1[i].getRank()) > CardUtils.rankValue(hand2[i].getRank())) {
+              if (CardUtils.isRankBelow(hand2[i].getRank(), hand1[i].getRank())) {
                   HandCompareView.drawArrow(canvas, getResources(), clipRect, x + i * (width + 4) + 5, y + 4, !drawX);
                   return;
               }
-              if (CardUtils.rankValue(hand1[i].getRank()) < CardUtils.rankValue(hand2[i].getRank())) {
+              if (CardUtils.isRankBelow(hand1[i].getRank(), hand2[i].getRank())) {
                   HandCompareView.drawArrow(canvas, getResources(), clipRect, x + i * (width + 4) + 5, y + 4, drawX);
                   return;
               }
