@@ -10,11 +10,10 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.MobileAds;
 
-import ads.AdLoadRequest;
-import ads.AdLoadRequestBuilder;
-import ads.BannerSize;
-import ads.BannerView;
-import interstitial.InterstitialHandle;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Static state for the banner and the interstitial. Most entry points do nothing until enableAds
@@ -28,7 +27,7 @@ abstract class AdManager
     private     static  boolean         initialized     = false;
     // If set to false, we ignore all requests for displaying ads.
 
-    private     static  BannerView      bannerView      = null;
+    private     static  AdView          bannerView      = null;
     // Holds a reference to the last instantiated banner.
     // When we need to destroy, pause or resume the banner, we use
     // this reference.
@@ -41,7 +40,7 @@ abstract class AdManager
 
     static      long            lastLoadTime = 0;
 
-    static InterstitialHandle interstitialAd =  null;
+    static InterstitialAd interstitialAd =  null;
     // A reference to the interstitial ad, if loaded.
 
     static void loadInterstitial(final Activity a)
@@ -52,17 +51,17 @@ abstract class AdManager
                 && (a != null) && (AdManager.interstitialAd == null))
         {
             String adUnitId = "ca-app-pub-3940256099942544/1033173712";
-            AdLoadRequest adRequest =
-                    new AdLoadRequestBuilder().build();
+            AdRequest adRequest =
+                    new AdRequest.Builder().build();
 
-            InterstitialHandle.load(a, adUnitId, adRequest, new InterstitialLoadListener());
+            InterstitialAd.load(a, adUnitId, adRequest, new InterstitialLoadListener());
         }
     }
 
     private static void showInterstitialNow()
     {
         // interstitialAd must be non-null here, so callers check it first.
-        AdManager.interstitialAd.setCallback(new InterstitialShowCallback());
+        AdManager.interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback());
         AdManager.interstitialAd.show(ActivityHolder.getActivity());
     }
 
@@ -82,7 +81,7 @@ abstract class AdManager
         {
             AdManager.bannerView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             AdManager.bannerView.setAdSize(AdManager.getBannerSize(a, bannerLayout));
-            AdManager.bannerView.loadAd(new AdLoadRequestBuilder().build());
+            AdManager.bannerView.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -109,7 +108,7 @@ abstract class AdManager
             {
                 destroyBanner();
             }
-            AdManager.bannerView = new BannerView(a);
+            AdManager.bannerView = new AdView(a);
             bannerLayout.addView(AdManager.bannerView);
             ViewTreeObserver viewTreeObserver = bannerLayout.getViewTreeObserver();
             // The listener is registered only after the banner is in the layout.
@@ -154,7 +153,7 @@ abstract class AdManager
         }
     }
 
-    private static BannerSize getBannerSize(final Activity activity,
+    private static AdSize getBannerSize(final Activity activity,
                                                              final LinearLayout layout)
     {
         // Use the layout width, or the screen width if the layout has no width yet.
@@ -187,7 +186,7 @@ abstract class AdManager
         int adWidth = (int) (width / density);
 
         // Get adaptive banner with adWidth
-        return BannerSize.forWidth(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     /**
@@ -199,7 +198,7 @@ abstract class AdManager
         {
             AdManager.adLoadPending = false;
 
-            MobileAds.a(a,
+            MobileAds.initialize(a,
                     new ConsentListener(a));
         }
     }

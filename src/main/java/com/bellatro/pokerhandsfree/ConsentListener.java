@@ -2,14 +2,17 @@ package com.bellatro.pokerhandsfree;
 
 import android.app.Activity;
 
-class ConsentListener implements r0.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+class ConsentListener implements OnInitializationCompleteListener {
     final Activity activity;
 
     /**
      * Every status loads the banner layout. The value passed in is never examined.
      */
     @Override
-    public void a(r0.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
         Main.loadBannerLayout(activity);
     }
 

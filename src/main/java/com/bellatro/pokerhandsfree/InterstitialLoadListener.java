@@ -1,24 +1,26 @@
 package com.bellatro.pokerhandsfree;
 
-import interstitial.InterstitialHandle;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callback for the interstitial ad.
  */
-class InterstitialLoadListener extends w0.b_2 {
+class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
-    public void a(l0.n_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // A failed load leaves no stored ad.
         AdManager.interstitialAd = null;
     }
 
     @Override
-    public void b(Object ad) {
-        storeAd((InterstitialHandle) ad);
+    public void onAdLoaded(InterstitialAd ad) {
+        storeAd(ad);
     }
 
-    public void storeAd(InterstitialHandle interstitialAd) {
+    public void storeAd(InterstitialAd interstitialAd) {
         // Stored first, because showInterstitial takes no argument.
         AdManager.interstitialAd = interstitialAd;
         AdManager.showInterstitial();

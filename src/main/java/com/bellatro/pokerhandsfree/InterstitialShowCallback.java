@@ -2,20 +2,21 @@ package com.bellatro.pokerhandsfree;
 
 import android.util.Log;
 
-import l0.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen content callback for the interstitial ad.
  */
-class InterstitialShowCallback extends l0.m_2 {
+class InterstitialShowCallback extends FullScreenContentCallback {
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         Log.d(AdManager.TAG, "Ad was clicked.");
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.d(AdManager.TAG, "Ad dismissed fullscreen content.");
         // The dismissal time is kept and a new ad is loaded at once.
         AdManager.lastLoadTime = System.currentTimeMillis();
@@ -24,7 +25,7 @@ class InterstitialShowCallback extends l0.m_2 {
     }
 
     @Override
-    public void c(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e(AdManager.TAG, "Ad failed to show fullscreen content.");
         // A failed show clears the ad and loads another; lastLoadTime is left unchanged.
         AdManager.interstitialAd = null;
@@ -32,12 +33,12 @@ class InterstitialShowCallback extends l0.m_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         Log.d(AdManager.TAG, "Ad recorded an impression.");
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.d(AdManager.TAG, "Ad showed fullscreen content.");
     }
 }

@@ -19,6 +19,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -31,7 +36,7 @@ public class Main extends Activity {
     static boolean isTablet600dp = false;
     static boolean isTablet720dp = false;
     static SoundPlayer soundPlayer;
-    private f2.h_2 consentManager;
+    private ConsentInformation consentManager;
     /**
      * Per instance, so each created Activity can schedule the ad start once, whichever consent
      * path reaches it first.
@@ -95,16 +100,16 @@ public class Main extends Activity {
      * the consent callback. rateRequested makes sure it runs only once.
      */
     private void initAds(Activity activity) {
-        f2.j_2 params = new f2.i_2()
-                .b(false)
-                .a();
-        consentManager = f2.n_2.a(activity);
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
+        consentManager = UserMessagingPlatform.getConsentInformation(activity);
         // Request the consent information, then load the consent form when it is needed
-        consentManager.a(activity, params,
+        consentManager.requestConsentInfoUpdate(activity, params,
                 () -> requestConsent(activity),
                 Main::ignoreConsentError
         );
-        if (consentManager.b()) {
+        if (consentManager.canRequestAds()) {
             scheduleRateRequest(activity);
         }
     }
@@ -132,16 +137,16 @@ public class Main extends Activity {
         DialogStack.refreshAll(activity, 31);
     }
 
-    private void onConsentUpdated(Activity activity, f2.k_2 error) {
-        if (consentManager.b())
+    private void onConsentUpdated(Activity activity, FormError error) {
+        if (consentManager.canRequestAds())
             scheduleRateRequest(activity);
     }
 
     private void requestConsent(Activity activity) {
-        f2.n_2.b(activity, formError -> onConsentUpdated(activity, formError));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, formError -> onConsentUpdated(activity, formError));
     }
 
-    private static void ignoreConsentError(f2.k_2 formError) {}
+    private static void ignoreConsentError(FormError formError) {}
 
     private static void showBannerAd(Activity activity) {
         AdManager.initializeAds(activity);

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import ads.BannerView;
+import com.google.android.gms.ads.AdView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -160,7 +160,7 @@ public class MenuTest {
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
         Main main = controller.get();
         Screen.settle();
-        BannerView banner = (BannerView) ((LinearLayout) main.findViewById(R.id.adroot)).getChildAt(0);
+        AdView banner = (AdView) ((LinearLayout) main.findViewById(R.id.adroot)).getChildAt(0);
         assertEquals(320, banner.adSize.width);
         assertNotNull(banner.request);
 

@@ -1,5 +1,5 @@
-package f2;
+package com.google.android.ump;
 
 /** Stand-in for the consent service's form error. */
-public class k_2 {
+public class FormError {
 }

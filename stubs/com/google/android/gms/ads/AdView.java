@@ -1,4 +1,4 @@
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
@@ -7,14 +7,14 @@ import android.view.View;
  * Stand-in for the ads service's banner: a View that shows nothing and takes no height. It keeps
  * what it was given and the state the Activity's lifecycle put it in.
  */
-public class BannerView extends View {
+public class AdView extends View {
     public String adUnitId;
-    public BannerSize adSize;
-    public AdLoadRequest request;
+    public AdSize adSize;
+    public AdRequest request;
     public boolean paused;
     public boolean destroyed;
 
-    public BannerView(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -27,11 +27,11 @@ public class BannerView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(BannerSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void loadAd(AdLoadRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
