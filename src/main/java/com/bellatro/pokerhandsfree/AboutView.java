@@ -23,7 +23,7 @@ abstract class AboutView {
 
             final TextView headline = panel.findViewById(R.id.about_headline);
             String appName = AppInfo.getAppName();
-            String aboutX = StringResources.getString2(R.string.aboutX);
+            String aboutX = StringResources.getString(R.string.aboutX);
             headline.setText(aboutX.replace("X*", appName));
 
             String yearKey = "yyyy";
@@ -32,13 +32,13 @@ abstract class AboutView {
             String year = new SimpleDateFormat(yearKey, Locale.getDefault()).format(new Date());
 
             final TextView bodyText = panel.findViewById(R.id.about_body_text);
-            String versionX = StringResources.getString2(R.string.versionX);
+            String versionX = StringResources.getString(R.string.versionX);
             // This fixed string is what the About text shows. It does not read
             // AppLinks.versionName.
             String version = "3.2.0";
             String body = versionX.replace("X*", version);
-            body += "\n\n" + StringResources.getString2(R.string.phapp_description);
-            String copyright = StringResources.getString2(R.string.copyrightYYYY);
+            body += "\n\n" + StringResources.getString(R.string.phapp_description);
+            String copyright = StringResources.getString(R.string.copyrightYYYY);
             body += "\n\n" + copyright.replace("YYYY", year);
             bodyText.setText(body);
         }

@@ -5,6 +5,6 @@ abstract class AppInfo
     static String getAppName()
     {
         // Returns an empty string when no activity is held.
-        return StringResources.getString2(R.string.ph_app_name);
+        return StringResources.getString(R.string.ph_app_name);
     }
 }

@@ -48,7 +48,7 @@ public final class ButtonPanel
 
         if (textId != 0)
         {
-            String text = StringResources.getString2(textId);
+            String text = StringResources.getString(textId);
 
             paint.getTextBounds(text, 0, text.length(), textRect);
             // Centers the text horizontally and puts the baseline half the text height below the

@@ -107,7 +107,7 @@ final class HandCompareView extends View
 	 * -1 shows the tie marker. Otherwise compareResult is matched against the side index, 0 for
 	 * left and 1 for right.
 	 */
-	private String resultLabel(int winner) { return compareResult == -1 ? "   =" : StringResources.getString2(compareResult == winner ? R.string.win : R.string.lose); }
+	private String resultLabel(int winner) { return compareResult == -1 ? "   =" : StringResources.getString(compareResult == winner ? R.string.win : R.string.lose); }
 
 	/**
 	 * Writes into the shared textBounds, overwriting its previous contents on every call.
@@ -193,7 +193,7 @@ final class HandCompareView extends View
 		int winStart = x + 10;
 		final int textX = x + 20;
 
-		String strBetter = StringResources.getString2(R.string.better);
+		String strBetter = StringResources.getString(R.string.better);
 		canvas.drawText(strBetter, 330, y+lineHeight, PaintPool.whiteTextSmall);
 		// With no better rank the loop draws nothing, so a dash fills the middle of the left cell.
 		if (Main.detailIndex == 10)
@@ -221,7 +221,7 @@ final class HandCompareView extends View
 
 		int loseEnd = y + 5;
 		sb.setLength(0);
-		String strWorse = StringResources.getString2(R.string.worse);
+		String strWorse = StringResources.getString(R.string.worse);
 		canvas.drawText(strWorse, 330, y+lineHeight, PaintPool.whiteTextSmall);
 		if (Main.detailIndex == 1)
 			canvas.drawText("-", (320+x)/2, y+lineHeight, PaintPool.whiteTextSmall);
@@ -398,7 +398,7 @@ final class HandCompareView extends View
 		y += 4;
 		// Taken before the examples label so the up button sits just above it.
 		final int upButtonY = y - 10;
-		canvas.drawText(StringResources.getString2(R.string.examples), 5, y, PaintPool.whiteTextMedium);
+		canvas.drawText(StringResources.getString(R.string.examples), 5, y, PaintPool.whiteTextMedium);
 
 		y += 5;
 

@@ -43,7 +43,7 @@ public abstract class HandRankNames
             default: return "";
         }
 
-        return StringResources.getString2(idx);
+        return StringResources.getString(idx);
     }
 
     /**
@@ -52,14 +52,14 @@ public abstract class HandRankNames
      */
     static String getExample(final int handRank)
     {
-        return StringResources.getString2(englishExampleIds[handRank-1]);
+        return StringResources.getString(englishExampleIds[handRank-1]);
     }
 
     static String getLocalHandName(final int handRank)
     {
         // Return the name for the hand rank, with high card as rank 1.
 
-        return StringResources.getString2(handNameIds[handRank-1]);
+        return StringResources.getString(handNameIds[handRank-1]);
     }
 
     static String getDisplayName(final int handRank)
@@ -86,7 +86,7 @@ public abstract class HandRankNames
     {
         // Return the English name for the hand rank, with high card as rank 1.
 
-        return StringResources.getString2(englishHandNameIds[handRank-1]);
+        return StringResources.getString(englishHandNameIds[handRank-1]);
     }
 
     /**

@@ -14,7 +14,7 @@ abstract class InstructionsPanel {
      */
     private static String buildHandListText() {
         StringBuilder text = new StringBuilder();
-        String example = StringResources.getString2(R.string.EX);
+        String example = StringResources.getString(R.string.EX);
         text.append("\n");
         for (int hand = 10; hand >= 1; --hand) {
             text.append(HandRankNames.getDisplayName(hand));
@@ -38,7 +38,7 @@ abstract class InstructionsPanel {
             ViewGroup panel = (ViewGroup) Main.inflater.inflate(R.layout.instructionsview, frame);
 
             final TextView tv = panel.findViewById(R.id.instructions);
-            String instructions = StringResources.getString2(R.string.phinstructions);
+            String instructions = StringResources.getString(R.string.phinstructions);
             // If the localized text lacks the placeholder, it is shown unchanged.
             instructions = instructions.replace("/POKER_HAND_LIST/", buildHandListText());
             tv.setText(instructions);

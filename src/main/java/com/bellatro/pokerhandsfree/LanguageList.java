@@ -62,7 +62,7 @@ abstract class LanguageList
     // Return the code of the current language, read from the resources.
     static String getLanguageCode()
     {
-        return StringResources.getString2(R.string.lan_code);
+        return StringResources.getString(R.string.lan_code);
     }
 
     static String getLanguageTag(final int index)

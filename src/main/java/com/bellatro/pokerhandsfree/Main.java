@@ -52,22 +52,22 @@ public class Main extends Activity {
      */
     private static void addLanguages(Context ctx) {
         LanguageList.reset();
-        LanguageList.add(StringResources.getString2(R.string.defaults), "", "");
-        LanguageList.add(StringResources.getString2(R.string.en_english), "en", "");
-        LanguageList.add(StringResources.getString2(R.string.en_french), "fr", "");
-        LanguageList.add(StringResources.getString2(R.string.en_german), "de", "");
-        LanguageList.add(StringResources.getString2(R.string.en_hindi), "hi", "");
-        LanguageList.add(StringResources.getString2(R.string.en_indonesian), "in", "");
-        LanguageList.add(StringResources.getString2(R.string.en_italian), "it", "");
-        LanguageList.add(StringResources.getString2(R.string.en_japanese), "ja", "");
-        LanguageList.add(StringResources.getString2(R.string.en_portuguese), "pt", "");
-        LanguageList.add(StringResources.getString2(R.string.en_russian), "ru", "");
-        LanguageList.add(StringResources.getString2(R.string.en_spanish), "es", "");
+        LanguageList.add(StringResources.getString(R.string.defaults), "", "");
+        LanguageList.add(StringResources.getString(R.string.en_english), "en", "");
+        LanguageList.add(StringResources.getString(R.string.en_french), "fr", "");
+        LanguageList.add(StringResources.getString(R.string.en_german), "de", "");
+        LanguageList.add(StringResources.getString(R.string.en_hindi), "hi", "");
+        LanguageList.add(StringResources.getString(R.string.en_indonesian), "in", "");
+        LanguageList.add(StringResources.getString(R.string.en_italian), "it", "");
+        LanguageList.add(StringResources.getString(R.string.en_japanese), "ja", "");
+        LanguageList.add(StringResources.getString(R.string.en_portuguese), "pt", "");
+        LanguageList.add(StringResources.getString(R.string.en_russian), "ru", "");
+        LanguageList.add(StringResources.getString(R.string.en_spanish), "es", "");
     }
 
     private void setupLayout(Activity activity) {
         setContentView(R.layout.main);
-        String title = StringResources.getString2(R.string.en_company_name) + ' ' + AppInfo.getAppName();
+        String title = StringResources.getString(R.string.en_company_name) + ' ' + AppInfo.getAppName();
         setTitle(title);
         showHandRanks(activity);
 
@@ -204,7 +204,7 @@ public class Main extends Activity {
     static void openWebsite(Activity activity) {
         // Starting the Intent fails when no app can handle it. That is only logged.
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(StringResources.getString2(R.string.en_url)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(StringResources.getString(R.string.en_url)));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             activity.startActivity(intent);
         } catch (Exception e) {

@@ -7,7 +7,7 @@ abstract class StringResources
     /**
      * Returns an empty string instead of throwing when ActivityHolder holds no activity.
      */
-    static String getString2(final int resourceId)
+    static String getString(final int resourceId)
     {
         Context context = ActivityHolder.getActivity();
 

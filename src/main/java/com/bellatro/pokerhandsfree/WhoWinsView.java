@@ -263,10 +263,10 @@ public class WhoWinsView extends View {
         }
         canvas.scale(scaleX, scaleY);
 
-        canvas.drawText(StringResources.getString2(R.string.who_wins), 0, 15, PaintPool.whiteTextLarge);
+        canvas.drawText(StringResources.getString(R.string.who_wins), 0, 15, PaintPool.whiteTextLarge);
         canvas.drawText("1)", 270, 30, PaintPool.whiteTextMedium);
         canvas.drawText("2)", 270, 95, PaintPool.whiteTextMedium);
-        canvas.drawText(StringResources.getString2(R.string.table), 120 + 0, 95, PaintPool.whiteTextMedium);
+        canvas.drawText(StringResources.getString(R.string.table), 120 + 0, 95, PaintPool.whiteTextMedium);
 
         if (engine.size() == 9) {
             if (leftHand != null) {
@@ -498,7 +498,7 @@ public class WhoWinsView extends View {
    */
   private String resultLabel(int side) {
       int r = this.result;
-      return r == -1 ? "   =" : StringResources.getString2(r == side ? R.string.win : R.string.lose);
+      return r == -1 ? "   =" : StringResources.getString(r == side ? R.string.win : R.string.lose);
   }
 
   /**
