@@ -60,7 +60,7 @@ abstract class CardImageCache
      * Decodes the bitmap at this index of RANK_IDS on first use and caches it, so the index must
      * be 0 to 12. An activity must be held by ActivityHolder at the first call.
      */
-    static Bitmap getCardBitmap(final int rank)
+    static Bitmap getRankBitmap(final int rank)
     {
         if (rankBitmaps[rank] == null)
         {
@@ -89,7 +89,7 @@ abstract class CardImageCache
      * Same lazy caching for CARD_IDS; the index is suit * 13 + rank index, 0 to 51. For example,
      * diamonds (2) and ace (0) give 26, which is clcad.
      */
-    static Bitmap getRankBitmap(final int index)
+    static Bitmap getCardBitmap(final int index)
     {
         if (cardBitmaps[index] == null)
         {

@@ -134,7 +134,7 @@ final class HandCompareView extends View
 	private static void drawCardImage(Canvas canvas, int cardIndex, Rect destRect)
 	{
 		// A negative index draws the card back.
-		Bitmap bmp = cardIndex < 0 ? CardImageCache.getCardBack() : CardImageCache.getRankBitmap(cardIndex);
+		Bitmap bmp = cardIndex < 0 ? CardImageCache.getCardBack() : CardImageCache.getCardBitmap(cardIndex);
 		canvas.drawBitmap(bmp, null, destRect, null);
 	}
 

@@ -73,7 +73,7 @@ final class HandRankView extends View {
         if (index < 0)
             canvas.drawBitmap(CardImageCache.getCardBack(), null, r, null);
         else
-            canvas.drawBitmap(CardImageCache.getRankBitmap(index), null, r, null);
+            canvas.drawBitmap(CardImageCache.getCardBitmap(index), null, r, null);
     }
 
     private void drawRow(Canvas canvas, int cno, String description,

@@ -76,7 +76,7 @@ public class WhoWinsView extends View {
     playCard(mode == 2 ? cardsRowA[currentRound - 1]
             : currentRound <= 7 ? cardsRowB[currentRound - 6] : cardsRowC[currentRound - 8]);
     spriteBoard.setButtonImage(cardSpriteBase + currentRound - 1,
-            CardImageCache.getRankBitmap(Card.indexOf(pendingCard, selectedCard)));
+            CardImageCache.getCardBitmap(Card.indexOf(pendingCard, selectedCard)));
 
     // Offsets run from ace down to 2, the order the rank buttons were added; a rank with all four
     // suits used is greyed.
@@ -378,7 +378,7 @@ public class WhoWinsView extends View {
 
         Bitmap rankBitmap = mergeBitmaps(
                 CardImageCache.getBlank(),
-                CardImageCache.getCardBitmap(selectedCard - 1), smallRect(CardImageCache.getBlank()));
+                CardImageCache.getRankBitmap(selectedCard - 1), smallRect(CardImageCache.getBlank()));
         spriteBoard.setButtonImage(cardSpriteBase + round, rankBitmap);
         return;
       }
@@ -409,7 +409,7 @@ public class WhoWinsView extends View {
 
   private static Bitmap cardBitmap(int cardIndex) {
     if (cardIndex >= 0) {
-      return CardImageCache.getRankBitmap(cardIndex);
+      return CardImageCache.getCardBitmap(cardIndex);
     } else {
       return CardImageCache.getCardBack();
     }
