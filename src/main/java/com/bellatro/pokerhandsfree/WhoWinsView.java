@@ -25,27 +25,27 @@ public class WhoWinsView extends View {
     Card[] leftHand;
     Card[] rightHand;
     private final Rect clipRect = new Rect();
-    final Card[] cardsRowA = new Card[5];
-    final Card[] cardsRowB = new Card[2];
-    final Card[] cardsRowC = new Card[2];
+    final Card[] tableCards = new Card[5];
+    final Card[] firstPlayerCards = new Card[2];
+    final Card[] secondPlayerCards = new Card[2];
     private final Bitmap[] suitBitmaps = new Bitmap[5];
-    private final ButtonPanel spriteBoard;
+    private final ButtonPanel buttons;
   final int buttonY;
   final int boardTop;
   /**
    * Picked rank, 1 for ace up to 13, and picked suit, 1-4; -1 means nothing picked. These fields
    * and round are static, so every instance shares them.
    */
-  private static int selectedCard = 0;
-  private static int pendingCard = 0;
+  private static int selectedRank = 0;
+  private static int selectedSuit = 0;
   /**
    * Index of the slot to fill next, 0-8; 9 means all nine cards are set.
    */
   private static int round = 0;
-  int cardSpriteBase;
-  int labelSpriteBase;
+  int cardButtonBase;
+  int rankButtonBase;
   int drawnRound;
-  int suitSpriteBase;
+  int suitButtonBase;
     private float scaleX;
     private float scaleY;
     /**
@@ -68,24 +68,24 @@ public class WhoWinsView extends View {
 
   /**
    * Runs after round was incremented, so round is the 1-based slot just filled: round 7 gives
-   * cardsRowB[1], round 8 gives cardsRowC[0].
+   * firstPlayerCards[1], round 8 gives secondPlayerCards[0].
    */
   private void refreshBoard(int mode) {
     int currentRound = round;
     // Slots 1-5 are the table, 6-7 player one and 8-9 player two
-    playCard(mode == 2 ? cardsRowA[currentRound - 1]
-            : currentRound <= 7 ? cardsRowB[currentRound - 6] : cardsRowC[currentRound - 8]);
-    spriteBoard.setButtonImage(cardSpriteBase + currentRound - 1,
-            CardImageCache.getCardBitmap(Card.indexOf(pendingCard, selectedCard)));
+    playCard(mode == 2 ? tableCards[currentRound - 1]
+            : currentRound <= 7 ? firstPlayerCards[currentRound - 6] : secondPlayerCards[currentRound - 8]);
+    buttons.setButtonImage(cardButtonBase + currentRound - 1,
+            CardImageCache.getCardBitmap(Card.indexOf(selectedSuit, selectedRank)));
 
     // Offsets run from ace down to 2, the order the rank buttons were added; a rank with all four
     // suits used is greyed.
     int slot = 0;
     for (int rank = 14; rank > 1; rank--) {
       if (engine.rankCount(rank) == 4) {
-        spriteBoard.setButtonPaint(labelSpriteBase + slot, PaintPool.greyTextLarge);
+        buttons.setButtonPaint(rankButtonBase + slot, PaintPool.greyTextLarge);
       } else {
-        spriteBoard.setButtonPaint(labelSpriteBase + slot, PaintPool.blackTextLarge);
+        buttons.setButtonPaint(rankButtonBase + slot, PaintPool.blackTextLarge);
       }
       slot++;
     }
@@ -93,7 +93,7 @@ public class WhoWinsView extends View {
     for (int i = 1; i <= 4; i++) {
       Bitmap suitButton = mergeBitmaps(CardImageCache.getBlank(),
               CardImageCache.getSuitBitmap(i - 1), buttonRect());
-      spriteBoard.setButtonImage(suitSpriteBase + i - 1, suitButton);
+      buttons.setButtonImage(suitButtonBase + i - 1, suitButton);
     }
 
     // Scores and best hands exist only once all nine cards are set; onDraw checks the same count.
@@ -101,28 +101,28 @@ public class WhoWinsView extends View {
       updateScores();
       leftLabel = HandRankNames.getLocalHandName(leftScore);
       rightLabel = HandRankNames.getLocalHandName(rightScore);
-      leftHand = HandEvaluator.pickBestHand(CardUtils.concatCards(cardsRowB, cardsRowA));
-      rightHand = HandEvaluator.pickBestHand(CardUtils.concatCards(cardsRowC, cardsRowA));
+      leftHand = HandEvaluator.pickBestHand(CardUtils.concatCards(firstPlayerCards, tableCards));
+      rightHand = HandEvaluator.pickBestHand(CardUtils.concatCards(secondPlayerCards, tableCards));
     }
   }
 
   /**
-   * Touches no buttons, so the constructor can call it before spriteBoard exists.
+   * Touches no buttons, so the constructor can call it before buttons exists.
    */
   private void resetGame() {
     round = 0;
-    selectedCard = -1;
-    pendingCard = -1;
+    selectedRank = -1;
+    selectedSuit = -1;
 
-    for (Card card : cardsRowA) {
+    for (Card card : tableCards) {
       card.reset();
     }
 
-    for (Card card : cardsRowB) {
+    for (Card card : firstPlayerCards) {
       card.reset();
     }
 
-    for (Card card : cardsRowC) {
+    for (Card card : secondPlayerCards) {
       card.reset();
     }
 
@@ -136,7 +136,7 @@ public class WhoWinsView extends View {
     resetGame();
 
     for (int i = 0; i < 9; i++) {
-      spriteBoard.setButtonImage(cardSpriteBase + i, CardImageCache.getCardBack());
+      buttons.setButtonImage(cardButtonBase + i, CardImageCache.getCardBack());
     }
 
     for (int i = 1; i <= 4; i++) {
@@ -144,36 +144,36 @@ public class WhoWinsView extends View {
               CardImageCache.getBlank(),
               CardImageCache.getSuitBitmap(i - 1),
               buttonRect());
-      spriteBoard.setButtonImage(
-              suitSpriteBase + i - 1, blankSuit);
+      buttons.setButtonImage(
+              suitButtonBase + i - 1, blankSuit);
     }
 
     // The 13 rank labels sit at offsets 0-12.
     for (int i = 0; i <= 12; ++i) {
-      spriteBoard.setButtonPaint(labelSpriteBase + i, PaintPool.blackTextLarge);
+      buttons.setButtonPaint(rankButtonBase + i, PaintPool.blackTextLarge);
     }
 
     invalidate();
     SoundPlayer.playClick();
   }
 
-  WhoWinsView(Context view) {
-      super(view);
+  WhoWinsView(Context context) {
+      super(context);
       AdManager.loadInterstitial(ActivityHolder.getActivity());
 
-      for (int i = 0; i < cardsRowA.length; i++) {
-          cardsRowA[i] = new Card();
+      for (int i = 0; i < tableCards.length; i++) {
+          tableCards[i] = new Card();
       }
 
-      for (int i = 0; i < cardsRowB.length; i++) {
-        cardsRowB[i] = new Card();
+      for (int i = 0; i < firstPlayerCards.length; i++) {
+        firstPlayerCards[i] = new Card();
       }
 
-      for (int i = 0; i < cardsRowC.length; i++) {
-        cardsRowC[i] = new Card();
+      for (int i = 0; i < secondPlayerCards.length; i++) {
+        secondPlayerCards[i] = new Card();
       }
 
-      // Index 0 is padding so entries match suit numbers 1-4; selectFirst shows these for suits
+      // Index 0 is padding so entries match suit numbers 1-4; selectRank shows these for suits
       // already taken.
       int[] masks = {0, R.drawable.gcls, R.drawable.gclc, R.drawable.gcld, R.drawable.gclh};
       for (int i = 1; i <= 4; i++) {
@@ -185,15 +185,14 @@ public class WhoWinsView extends View {
       HandEvaluator.initPlayers(2);
       resetGame();
       // 27 buttons are added: restart, 13 ranks, 4 suits and 9 card slots.
-      spriteBoard = new ButtonPanel(29);
+      buttons = new ButtonPanel(29);
       int x = 4;
-      WhoWinsView self = this;
-      spriteBoard.addButton(mergeBitmaps(
+      buttons.addButton(mergeBitmaps(
               BitmapFactory.decodeResource(getResources(), R.drawable.genericbutton),
               BitmapFactory.decodeResource(getResources(), R.drawable.restartbutton),
               fullRect(BitmapFactory.decodeResource(getResources(),
                       R.drawable.genericbutton))), PaintPool.blackTextLarge, x, 195, 58, 30,
-              0, () -> self.newGame());
+              0, () -> newGame());
       int y = 227;
       boardTop = 227;
 
@@ -210,11 +209,11 @@ public class WhoWinsView extends View {
           // Entries 0 and 1 pad the table so it is indexed by i directly.
           int id = new int[]{0, 0, R.string.en_2, R.string.en_3, R.string.en_4, R.string.en_5, R.string.en_6, R.string.en_7, R.string.en_8, R.string.en_9, R.string.en_10, R.string.en_j, R.string.en_q, R.string.en_k, R.string.en_a}[i];
           int finalValue = value;
-          int spriteId = spriteBoard.addButton(
-                  bitmap, PaintPool.blackTextLarge, x, y, 58, 30, id, () -> self.onRowTapped(finalValue));
+          int buttonId = buttons.addButton(
+                  bitmap, PaintPool.blackTextLarge, x, y, 58, 30, id, () -> onRankTapped(finalValue));
           // Only the ace button's id is kept; the others are reached as offsets from it.
           if (i == 14) {
-            labelSpriteBase = spriteId;
+            rankButtonBase = buttonId;
           }
 
           x += 60;
@@ -235,13 +234,13 @@ public class WhoWinsView extends View {
                   CardImageCache.getSuitBitmap(i - 1),
                   buttonRect());
           int suitValue = i;
-          int spriteId = spriteBoard.addButton(
+          int buttonId = buttons.addButton(
                   suitBlank, PaintPool.blackTextLarge, x, buttonY, 100, 30,
-                  0, () -> self.onSuitTapped(suitValue));
+                  0, () -> onSuitTapped(suitValue));
           // Suit buttons sit at x 4, 108, 212, 316, the 104 step pickX uses.
           x += 104;
           if (i == 1) {
-            suitSpriteBase = spriteId;
+            suitButtonBase = buttonId;
           }
       }
 
@@ -266,7 +265,7 @@ public class WhoWinsView extends View {
         canvas.drawText(StringResources.getString(R.string.who_wins), 0, 15, PaintPool.whiteTextLarge);
         canvas.drawText("1)", 270, 30, PaintPool.whiteTextMedium);
         canvas.drawText("2)", 270, 95, PaintPool.whiteTextMedium);
-        canvas.drawText(StringResources.getString(R.string.table), 120 + 0, 95, PaintPool.whiteTextMedium);
+        canvas.drawText(StringResources.getString(R.string.table), 120, 95, PaintPool.whiteTextMedium);
 
         if (engine.size() == 9) {
             if (leftHand != null) {
@@ -288,18 +287,18 @@ public class WhoWinsView extends View {
             canvas.drawText(resultLabel(1), widest + 30, 175, PaintPool.whiteTextMedium);
         }
 
-        spriteBoard.draw(canvas);
+        buttons.draw(canvas);
 
         drawnRound = round;
         if (drawnRound < 9) {
           RoundRectDrawer.drawRoundRect(canvas,
-                  cardX(drawnRound), cardWidth(drawnRound), 54, 40, 3);
+                  cardX(drawnRound), cardY(drawnRound), 54, 40, 3);
         }
 
         // Outline the pick only when exactly one of rank and suit is chosen: 100 wide for a suit
         // button, 58 for a rank button.
-        if (pendingCard >= 0 && selectedCard < 0 || pendingCard < 0 && selectedCard >= 0) {
-          int h = pendingCard >= 0 ? 100 : 58;
+        if (selectedSuit >= 0 && selectedRank < 0 || selectedSuit < 0 && selectedRank >= 0) {
+          int h = selectedSuit >= 0 ? 100 : 58;
           RoundRectDrawer.drawRoundRect(canvas,
                   pickX() - 1, pickY() - 1, h + 2, 32, 3);
         }
@@ -315,17 +314,17 @@ public class WhoWinsView extends View {
       if (action == MotionEvent.ACTION_UP) {
         int cx = (int) (tx / scaleX);
         int cy = (int) (ty / scaleY);
-        spriteBoard.handleTouch(cx, cy);
+        buttons.handleTouch(cx, cy);
       }
 
       return true;
     }
 
   /**
-   * Returns the slot's top y despite the name: 39 for the table, 15 for player one, 64 for player
+   * Returns the slot's top y: 39 for the table, 15 for player one, 64 for player
    * two.
    */
-  private int cardWidth(int i) {
+  private int cardY(int i) {
       if (i < 5) return 39;
       if (i < 7) return 15;
     return 64;
@@ -343,8 +342,8 @@ public class WhoWinsView extends View {
       return i * 56 + 289;
   }
 
-  private boolean hasPending() {
-    return engine.isAvailable(pendingCard, selectedCard);
+  private boolean isPickFree() {
+    return engine.isAvailable(selectedSuit, selectedRank);
   }
 
   private void advanceRound() {
@@ -356,16 +355,16 @@ public class WhoWinsView extends View {
    * With no suit yet, suits taken for this rank are shown greyed and the slot shows the rank. With
    * a suit already picked and the card free, the card is placed. Otherwise the rank is dropped.
    */
-  private void selectFirst(int card) {
-      selectedCard = card;
+  private void selectRank(int rank) {
+      selectedRank = rank;
 
-    if (engine.rankCount(selectedCard) != 4) {
-      if (pendingCard == -1) {
+    if (engine.rankCount(selectedRank) != 4) {
+      if (selectedSuit == -1) {
         int j = 0;
         for (int i = 1; i <= 4; i++, j++) {
           Bitmap iconBitmap;
           Bitmap maskBitmap;
-          if (engine.isAvailable(i, selectedCard)) {
+          if (engine.isAvailable(i, selectedRank)) {
             iconBitmap = CardImageCache.getBlank();
             maskBitmap = CardImageCache.getSuitBitmap(i - 1);
           } else {
@@ -373,27 +372,27 @@ public class WhoWinsView extends View {
             maskBitmap = suitBitmaps[i];
           }
           Bitmap compositeBitmap = mergeBitmaps(iconBitmap, maskBitmap, buttonRect());
-          spriteBoard.setButtonImage(suitSpriteBase + j, compositeBitmap);
+          buttons.setButtonImage(suitButtonBase + j, compositeBitmap);
         }
 
         Bitmap rankBitmap = mergeBitmaps(
                 CardImageCache.getBlank(),
-                CardImageCache.getRankBitmap(selectedCard - 1), smallRect(CardImageCache.getBlank()));
-        spriteBoard.setButtonImage(cardSpriteBase + round, rankBitmap);
+                CardImageCache.getRankBitmap(selectedRank - 1), smallRect(CardImageCache.getBlank()));
+        buttons.setButtonImage(cardButtonBase + round, rankBitmap);
         return;
       }
 
-      if (hasPending()) {
+      if (isPickFree()) {
         // playCard reads the selection, so it is cleared only after advancing.
         advanceRound();
-        selectedCard = -1;
-        pendingCard = -1;
+        selectedRank = -1;
+        selectedSuit = -1;
         invalidate();
         return;
       }
     }
 
-    selectedCard = -1;
+    selectedRank = -1;
   }
 
     /**
@@ -446,8 +445,8 @@ public class WhoWinsView extends View {
       engine.remove(card.getSuit(), card.getRank());
     }
 
-    card.set(pendingCard, selectedCard);
-    engine.add(pendingCard, selectedCard);
+    card.set(selectedSuit, selectedRank);
+    engine.add(selectedSuit, selectedRank);
     engine.recount();
   }
 
@@ -456,32 +455,32 @@ public class WhoWinsView extends View {
    * further out.
    */
   private int pickX() {
-    if (selectedCard < 0 && pendingCard >= 0) {
-      return (pendingCard - 1) * 104 + 4;
-    } else if (pendingCard >= 0 || selectedCard < 0) {
+    if (selectedRank < 0 && selectedSuit >= 0) {
+      return (selectedSuit - 1) * 104 + 4;
+    } else if (selectedSuit >= 0 || selectedRank < 0) {
       return 0;
-    } else if (selectedCard == 1) {
+    } else if (selectedRank == 1) {
       return 2;
-    } else if (selectedCard > 7) {
-      return (14 - selectedCard) * 60 + 2;
+    } else if (selectedRank > 7) {
+      return (14 - selectedRank) * 60 + 2;
     } else {
-      return (7 - selectedCard) * 60 + 31;
+      return (7 - selectedRank) * 60 + 31;
     }
   }
 
   private int pickY() {
-      if (selectedCard < 0 && pendingCard >= 0) {
+      if (selectedRank < 0 && selectedSuit >= 0) {
         return buttonY;
-    } else if (pendingCard >= 0 || selectedCard < 0) {
+    } else if (selectedSuit >= 0 || selectedRank < 0) {
       return 0;
-    } else if (selectedCard > 7 || selectedCard == 1) {
+    } else if (selectedRank > 7 || selectedRank == 1) {
           return boardTop;
       } else {
           return boardTop + 32;
       }
   }
 
-  void onCardPick(int index) {
+  void onRankPick(int rank) {
     SoundPlayer.playClick();
     // A pick after all nine cards starts a new game first.
     if (round == 9) {
@@ -489,7 +488,7 @@ public class WhoWinsView extends View {
       round = 0;
     }
 
-    selectFirst(index);
+    selectRank(rank);
     invalidate();
   }
 
@@ -497,8 +496,7 @@ public class WhoWinsView extends View {
    * result -1 is a tie; otherwise it is the winning side, 0 or 1.
    */
   private String resultLabel(int side) {
-      int r = this.result;
-      return r == -1 ? "   =" : StringResources.getString(r == side ? R.string.win : R.string.lose);
+      return result == -1 ? "   =" : StringResources.getString(result == side ? R.string.win : R.string.lose);
   }
 
   /**
@@ -534,23 +532,22 @@ public class WhoWinsView extends View {
    * differ; identical ranks draw nothing.
    */
   private void drawHandCompare(Canvas canvas, Card[] hand1, Card[] hand2, int x, int y, int width) {
-      boolean drawX = true;
       if (leftScore == rightScore) {
           for (int i = 0; i < 5; i++) {
               if (CardUtils.isRankBelow(hand2[i].getRank(), hand1[i].getRank())) {
-                  HandCompareView.drawArrow(canvas, getResources(), clipRect, x + i * (width + 4) + 5, y + 4, !drawX);
+                  HandCompareView.drawArrow(canvas, getResources(), clipRect, x + i * (width + 4) + 5, y + 4, false);
                   return;
               }
               if (CardUtils.isRankBelow(hand1[i].getRank(), hand2[i].getRank())) {
-                  HandCompareView.drawArrow(canvas, getResources(), clipRect, x + i * (width + 4) + 5, y + 4, drawX);
+                  HandCompareView.drawArrow(canvas, getResources(), clipRect, x + i * (width + 4) + 5, y + 4, true);
                   return;
               }
           }
       } else {
           if (leftScore <= rightScore) {
-              HandCompareView.drawArrow(canvas, getResources(), clipRect, 20, y, drawX);
+              HandCompareView.drawArrow(canvas, getResources(), clipRect, 20, y, true);
           } else {
-              HandCompareView.drawArrow(canvas, getResources(), clipRect, 20, y, !drawX);
+              HandCompareView.drawArrow(canvas, getResources(), clipRect, 20, y, false);
           }
       }
   }
@@ -560,9 +557,9 @@ public class WhoWinsView extends View {
     }
 
     private void updateScores() {
-        result = HandEvaluator.compareWithBoard(cardsRowA, cardsRowB, cardsRowC);
-        leftScore = HandEvaluator.scoreCards(cardsRowA, cardsRowB);
-        rightScore = HandEvaluator.scoreCards(cardsRowA, cardsRowC);
+        result = HandEvaluator.compareWithBoard(tableCards, firstPlayerCards, secondPlayerCards);
+        leftScore = HandEvaluator.scoreCards(tableCards, firstPlayerCards);
+        rightScore = HandEvaluator.scoreCards(tableCards, secondPlayerCards);
     }
 
   private Rect fullRect(Bitmap bitmap) {
@@ -577,31 +574,31 @@ public class WhoWinsView extends View {
    * With a rank already picked, an unavailable card drops only the suit. Otherwise ranks taken in
    * this suit are greyed, in button order.
    */
-  private void selectSecond(int suitBit) {
-    pendingCard = suitBit;
-    if (selectedCard != -1) {
-      if (!hasPending()) {
-        pendingCard = -1;
+  private void selectSuit(int suit) {
+    selectedSuit = suit;
+    if (selectedRank != -1) {
+      if (!isPickFree()) {
+        selectedSuit = -1;
         return;
       }
       advanceRound();
-      selectedCard = -1;
-      pendingCard = -1;
+      selectedRank = -1;
+      selectedSuit = -1;
     } else {
       int i = 0;
 
       for (int j = 14; j > 1; j--) {
-        if (engine.isAvailable(pendingCard, j)) {
-          spriteBoard.setButtonPaint(labelSpriteBase + i, PaintPool.blackTextLarge);
+        if (engine.isAvailable(selectedSuit, j)) {
+          buttons.setButtonPaint(rankButtonBase + i, PaintPool.blackTextLarge);
         } else {
-          spriteBoard.setButtonPaint(labelSpriteBase + i, PaintPool.greyTextLarge);
+          buttons.setButtonPaint(rankButtonBase + i, PaintPool.greyTextLarge);
         }
           i++;
       }
 
       Bitmap canvasBitmap = CardImageCache.getBlank();
-      Bitmap mergedBitmap = mergeBitmaps(canvasBitmap, CardImageCache.getSuitBitmap(pendingCard - 1), frameRect(CardImageCache.getBlank()));
-      spriteBoard.setButtonImage(cardSpriteBase + round, mergedBitmap);
+      Bitmap mergedBitmap = mergeBitmaps(canvasBitmap, CardImageCache.getSuitBitmap(selectedSuit - 1), frameRect(CardImageCache.getBlank()));
+      buttons.setButtonImage(cardButtonBase + round, mergedBitmap);
     }
 
     invalidate();
@@ -627,19 +624,18 @@ public class WhoWinsView extends View {
   }
 
   private void createButtons() {
-        WhoWinsView self = this;
         for (int i = 0; i < 9; i++) {
             int finalI = i;
-            int buttonId = spriteBoard.addButton(cardBitmap(-1), PaintPool.blackTextLarge,
-                    cardX(i) + 1, cardWidth(i) + 1, 52, 38, 0, () -> self.onCardTapped(finalI));
+            int buttonId = buttons.addButton(cardBitmap(-1), PaintPool.blackTextLarge,
+                    cardX(i) + 1, cardY(i) + 1, 52, 38, 0, () -> onCardTapped(finalI));
             if (i == 0) {
-          cardSpriteBase = buttonId;
+          cardButtonBase = buttonId;
         }
     }
   }
 
-  private void onRowTapped(int rank) {
-        onCardPick(rank);
+  private void onRankTapped(int rank) {
+        onRankPick(rank);
     }
 
   void setRound(int round) {
@@ -648,18 +644,18 @@ public class WhoWinsView extends View {
     invalidate();
   }
 
-  private void onSuitTapped(int suitBit) {
-    onSecondTap(suitBit);
+  private void onSuitTapped(int suit) {
+    onSuitPick(suit);
   }
 
-  void onSecondTap(int suitBit) {
+  void onSuitPick(int suit) {
     SoundPlayer.playClick();
     if (round == 9) {
       newGame();
         round = 0;
     }
 
-    selectSecond(suitBit);
+    selectSuit(suit);
     invalidate();
   }
 }
