@@ -368,11 +368,11 @@ abstract class HandEvaluator {
 		// loaded with loadCards( Card[]) or loadCardCodes( int[]).
 		int ii = 0; // Card counter.
 		// Search for cards in the suit
-		f: for( int aRank=14; aRank>1; --aRank) {
+		for( int aRank=14; aRank>1; --aRank) {
 			if( cardPresent[suit][aRank==14?1:aRank]) {
 				target[ii++] = aRank;
 				// Do not add more cards if this is the last space in the hand.
-				if( ii == 5) break f;
+				if( ii == 5) break;
 			}
 		}
 	}
@@ -441,7 +441,7 @@ abstract class HandEvaluator {
 		}
 	}
 
-	static int rankHands( int[] shipHand, int[] communityCards,
+	static int rankHands( int[] firstPlayerCards, int[] otherPlayerCards,
 			boolean[] activePlayers, int[] resultIndex, boolean[] isTied,
 			int[] rankTable,
 			boolean markDrawWinners) {
@@ -455,7 +455,7 @@ abstract class HandEvaluator {
 		// Returns the number of ranked players.
 
 		// Define arrays, init with 0.
-		int[][] shipTables = new int[playerCount][5];
+		int[][] pickedRanks = new int[playerCount][5];
 		// tieTable keeps each hand value after matchScores is zeroed for a ranked player.
 		int[] matchScores = new int[playerCount];
 		int[] tieTable = new int[playerCount];
@@ -464,18 +464,18 @@ abstract class HandEvaluator {
 			matchScores[ii] = 0;
 			tieTable[ii] = 0;
 			for( int jj=0; jj<5; ++jj) {
-				shipTables[ii][jj] = 0;
+				pickedRanks[ii][jj] = 0;
 			}
 		}
 		int rankedCount = 0;
 		for( int ii=0; ii<playerCount; ++ii) {
 			if( !activePlayers[ii] ) continue;  // Skip nonactive hands.
 			if( ii == 0) {
-				loadCardCodes( shipHand);
+				loadCardCodes( firstPlayerCards);
 			} else {
-				loadCardCodes( communityCards);
+				loadCardCodes( otherPlayerCards);
 			}
-			matchScores[ii] = tieTable[ii] = classifyHand( shipTables[ii]);
+			matchScores[ii] = tieTable[ii] = classifyHand( pickedRanks[ii]);
 			++rankedCount;
 		}
 		for( int contest=0; contest<rankedCount; ++contest) {
@@ -496,12 +496,12 @@ abstract class HandEvaluator {
 					// Compares slot by slot from the most significant rank. The first difference
 					// decides, and full equality keeps the earlier index.
 					for( int jj=0; jj<5; ++jj) {
-						if( shipTables[ii][jj] > shipTables[bestIndex][jj]) {
+						if( pickedRanks[ii][jj] > pickedRanks[bestIndex][jj]) {
 							// Champion found
 							newChampion = true;
 							break;
 						}
-						if( shipTables[ii][jj] < shipTables[bestIndex][jj]) {
+						if( pickedRanks[ii][jj] < pickedRanks[bestIndex][jj]) {
 							// Old champion keeps the throne
 							break;
 						}
@@ -533,7 +533,7 @@ abstract class HandEvaluator {
 				// Check the tie cards are the same
 				int ord;
 				for( ord = 0; ord < 5; ++ord) {
-					if( shipTables[prev][ord] != shipTables[cur][ord]) break;
+					if( pickedRanks[prev][ord] != pickedRanks[cur][ord]) break;
 				}
 				tie = ( ord == 5);
 			}
