@@ -41,7 +41,7 @@ public class Main extends Activity {
      * Per instance, so each created Activity can schedule the ad start once, whichever consent
      * path reaches it first.
      */
-    private final AtomicBoolean rateRequested = new AtomicBoolean(false);
+    private final AtomicBoolean adStartScheduled = new AtomicBoolean(false);
     static LayoutInflater inflater;
     static String language;
     static int detailIndex = 0;
@@ -97,7 +97,7 @@ public class Main extends Activity {
 
     /**
      * The ad start can be reached twice: right away if consent is already usable, or later from
-     * the consent callback. rateRequested makes sure it runs only once.
+     * the consent callback. adStartScheduled makes sure it runs only once.
      */
     private void initAds(Activity activity) {
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
@@ -110,7 +110,7 @@ public class Main extends Activity {
                 Main::ignoreConsentError
         );
         if (consentManager.canRequestAds()) {
-            scheduleRateRequest(activity);
+            scheduleAdStart(activity);
         }
     }
 
@@ -125,8 +125,8 @@ public class Main extends Activity {
      * getAndSet means only the first caller continues. The banner starts 200 ms later on the main
      * looper.
      */
-    private void scheduleRateRequest(Activity activity) {
-        if (rateRequested.getAndSet(true)) return;
+    private void scheduleAdStart(Activity activity) {
+        if (adStartScheduled.getAndSet(true)) return;
 
         AdManager.enableAds();
         new Handler().postDelayed(() -> showBannerAd(activity), 200);
@@ -139,7 +139,7 @@ public class Main extends Activity {
 
     private void onConsentUpdated(Activity activity, FormError error) {
         if (consentManager.canRequestAds())
-            scheduleRateRequest(activity);
+            scheduleAdStart(activity);
     }
 
     private void requestConsent(Activity activity) {
@@ -238,8 +238,6 @@ public class Main extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        System.currentTimeMillis();
-
         super.onCreate(savedInstanceState);
         ActivityHolder.setActivity(this);
 
@@ -267,10 +265,9 @@ public class Main extends Activity {
         refreshLanguage(false);
 
         inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final Window wnd = getWindow();
         // requestFeature has to run before setContentView, which is called inside setupLayout
         // below.
-        wnd.requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         // The player is static. It is created only if sound is on and none exists yet; onDestroy
         // releases it and clears the field.
@@ -306,9 +303,8 @@ public class Main extends Activity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The custom popup is shown instead. Returning false keeps the system options menu from
         // appearing.
-        final Activity activity = this;
         View v = findViewById(R.id.Menu);
-        showMenu(activity, v);
+        showMenu(this, v);
         return false;
     }
 
