@@ -12,11 +12,11 @@ abstract class ActivityHolder {
      * A weak reference, so this static field does not keep a destroyed Activity alive. getActivity
      * returns null before setActivity is called or after the Activity is collected.
      */
-    private static WeakReference activityRef = null;
+    private static WeakReference<Activity> activityRef = null;
 
     static Activity getActivity() {
         if (activityRef != null)
-            return (Activity) activityRef.get();
+            return activityRef.get();
         return null;
     }
 

@@ -14,7 +14,7 @@ abstract class DetailPanel {
         ActionCallback dismiss = () -> dismissDetailView(activity);
         if (DialogStack.push(activity, R.id.detailview, 57, 0, 10, true, dismiss)) {
             final LinearLayout frame = activity.findViewById(R.id.frameroot);
-            ViewGroup panel = (ViewGroup) Main.inflater.inflate(R.layout.detailview, frame);
+            Main.inflater.inflate(R.layout.detailview, frame);
             addDetailView(activity);
         }
     }

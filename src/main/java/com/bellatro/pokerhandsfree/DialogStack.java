@@ -161,7 +161,7 @@ abstract class DialogStack {
    * modal one. Returns false if the dialog is already open or the stack
    * is full.
    */
-  static boolean push(Activity activity, int viewId, int kind, int arg, int dialogCode, boolean isModal, ActionCallback callback) {
+  static boolean push(Activity activity, int viewId, int kind, int arg, int dialogFlags, boolean isModal, ActionCallback callback) {
     if (activity == null) {
       return true;
     } else if (isShowing(kind)) {
@@ -174,7 +174,7 @@ abstract class DialogStack {
       } else {
         kinds[count] = kind;
         args[count] = arg;
-        flags[count] = dialogCode;
+        flags[count] = dialogFlags;
         modal[count] = isModal;
         viewIds[count] = viewId;
         callbacks[count] = callback;

@@ -49,19 +49,18 @@ final class HandRankView extends View {
 
     /**
      * Rows are drawn from rank 10 at the top down to rank 1, each taking one tenth of the height.
-     * For example, with h=310, y=40 gives 10-40/31=9. Heights of 11 or less skip the division so
-     * h/10 is never zero. Because height is 0 before the first draw, early taps select 9. Touches
-     * below the last row give 0 or less and are ignored.
+     * For example, with viewHeight=310, y=40 gives 10-40/31=9. Heights of 11 or less skip the
+     * division so viewHeight/10 is never zero. Because height is 0 before the first draw, early taps
+     * select 9. Touches below the last row give 0 or less and are ignored.
      */
     static void selectHandAt(Activity activity, int y, int viewHeight) {
         if (DialogStack.isShowing(R.id.detailview))
             return;
         int index;
-        int h = viewHeight;
-        if (h <= 11)
+        if (viewHeight <= 11)
             index = 10 - 1;
         else
-            index = 10 - y / (h / 10);
+            index = 10 - y / (viewHeight / 10);
         Main.detailIndex = index;
         if (index >= 1 && index <= 10) {
             SoundPlayer.playClick();
@@ -117,8 +116,8 @@ final class HandRankView extends View {
             canvas.getClipBounds(r);
             // Measured once per layout reset. The 5 px taken off each side leaves a margin after
             // scaling.
-            scaleX = ((float) (r.right - r.left - 5)) / 420f; // 420 is the logical width
-            scaleY = ((float) (r.bottom - r.top - 5)) / 320f; // 320 is the logical height
+            scaleX = (r.right - r.left - 5) / 420f; // 420 is the logical width
+            scaleY = (r.bottom - r.top - 5) / 320f; // 320 is the logical height
             height = r.bottom - r.top;
             needsLayout = false;
         }
@@ -138,7 +137,6 @@ final class HandRankView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent motion) {
         int action = motion.getAction();
-        final int x = (int) motion.getX();
         final int y = (int) motion.getY();
         if (action == MotionEvent.ACTION_UP) {
             final Activity activity = ActivityHolder.getActivity();

@@ -3,7 +3,6 @@ package com.bellatro.pokerhandsfree;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 /**
@@ -21,15 +20,15 @@ abstract class RateMenu {
 	static void showRateMenu( Activity act) {
 		if( !DialogStack.push( act, R.id.rate_menu_view, 51, 0, 
 				8, false, ()->closeRateMenu(act)) ) return;
-		LinearLayout mainView = (LinearLayout) act.findViewById(R.id.frameroot);
+		LinearLayout mainView = act.findViewById(R.id.frameroot);
 		// Inflating with a root attaches the layout to frameroot and returns frameroot, so the
 		// button lookups search that whole view.
 		ViewGroup popView = (ViewGroup) Main.inflater.inflate(R.layout.ratemenu, mainView);
-		((Button)popView.findViewById( R.id.yes)).setOnClickListener( 
+		popView.findViewById( R.id.yes).setOnClickListener( 
 				view->onRateClicked( act, view) );
-		((Button)popView.findViewById( R.id.nothanks)).setOnClickListener( 
+		popView.findViewById( R.id.nothanks).setOnClickListener( 
 				view->onNoThanksClicked( act, view) );
-		((Button)popView.findViewById( R.id.remindme)).setOnClickListener( 
+		popView.findViewById( R.id.remindme).setOnClickListener( 
 				view->onRemindClicked( act, view) );
 	}
 
@@ -60,9 +59,9 @@ abstract class RateMenu {
 
 	private static void removeRateMenu(Activity act) {
 		if( act == null) return;
-		View aboutView = act.findViewById( R.id.rate_menu_view);
-		if( aboutView == null) return;
-		ViewGroup mainView = (ViewGroup) aboutView.getParent();
+		View rateMenuView = act.findViewById( R.id.rate_menu_view);
+		if( rateMenuView == null) return;
+		ViewGroup mainView = (ViewGroup) rateMenuView.getParent();
 		// Removes every child of the menu's parent, not only the menu view.
 		mainView.removeAllViews();
 	}

@@ -26,7 +26,7 @@ public abstract class WhoWinsPanel {
         // next push or refresh.
         if (DialogStack.push(activity, R.id.whowinsview, 56, 0, 10, true,
                 () -> dismissWhoWins(activity))) {
-            LinearLayout frame = (LinearLayout) activity.findViewById(R.id.frameroot);
+            LinearLayout frame = activity.findViewById(R.id.frameroot);
             ViewGroup inflated = (ViewGroup) Main.inflater.inflate(R.layout.whowinsview, frame);
             WhoWinsView whoWinsView = new WhoWinsView(activity);
             ((LinearLayout) inflated.findViewById(R.id.whowinsview)).addView(whoWinsView);
