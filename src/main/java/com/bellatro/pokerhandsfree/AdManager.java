@@ -32,7 +32,7 @@ abstract class AdManager
     // When we need to destroy, pause or resume the banner, we use
     // this reference.
 
-    static      boolean         adLoadPending   = false;
+    static      boolean         bannerLoaded    = false;
     // Cleared when a banner is attached or ads are initialized.
 
     static      String          TAG             = "ADS";
@@ -101,7 +101,7 @@ abstract class AdManager
     {
         if (a != null)
         {
-            AdManager.adLoadPending = false;
+            AdManager.bannerLoaded = false;
             // Destroys the old banner before its reference is overwritten. Otherwise it could no
             // longer be destroyed, paused or resumed.
             if (AdManager.bannerView != null)
@@ -196,7 +196,7 @@ abstract class AdManager
     {
         if (AdManager.enabled && AdManager.initialized)
         {
-            AdManager.adLoadPending = false;
+            AdManager.bannerLoaded = false;
 
             MobileAds.initialize(a,
                     new ConsentListener(a));

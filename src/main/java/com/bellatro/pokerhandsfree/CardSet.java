@@ -70,8 +70,8 @@ final class CardSet {
      * Unlike add and remove, this accepts 14 for the ace.
      */
     boolean isAvailable(final int suit, final int rank) {
-        final int y = rank == 14 ? 1 : rank;
-        return cardFlags[(suit - 1) * 13 + y - 1] == NOT_SELECTED;
+        final int lowRank = rank == 14 ? 1 : rank;
+        return cardFlags[(suit - 1) * 13 + lowRank - 1] == NOT_SELECTED;
     }
 
     void remove(int suit, int rank) {

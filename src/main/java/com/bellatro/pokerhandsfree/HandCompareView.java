@@ -152,18 +152,18 @@ final class HandCompareView extends View
 		int c = start;
 		drawCardImage(canvas, cards[c++], tmpRect);
 
-		final int cardVSpace = CardWidth + 4;
-		tmpRect.left += cardVSpace;
-		tmpRect.right += cardVSpace;
+		final int cardStep = CardWidth + 4;
+		tmpRect.left += cardStep;
+		tmpRect.right += cardStep;
 		drawCardImage(canvas, cards[c++], tmpRect);
-		tmpRect.left += cardVSpace;
-		tmpRect.right += cardVSpace;
+		tmpRect.left += cardStep;
+		tmpRect.right += cardStep;
 		drawCardImage(canvas, cards[c++], tmpRect);
-		tmpRect.left += cardVSpace;
-		tmpRect.right += cardVSpace;
+		tmpRect.left += cardStep;
+		tmpRect.right += cardStep;
 		drawCardImage(canvas, cards[c++], tmpRect);
-		tmpRect.left += cardVSpace;
-		tmpRect.right += cardVSpace;
+		tmpRect.left += cardStep;
+		tmpRect.right += cardStep;
 		drawCardImage(canvas, cards[c], tmpRect);
 
 		// Underline the cards that make up the hand
@@ -172,14 +172,14 @@ final class HandCompareView extends View
 		final int x1 = x + 2;
 		// The underline ends at the slot given by getScore(hand, 1). With a step of 42 and a value
 		// of 2 it runs from x+2 to x+78.
-		final int x2 = x0 + cardVSpace * HandRankNames.getScore(hand, 1) - 4;
+		final int x2 = x0 + cardStep * HandRankNames.getScore(hand, 1) - 4;
 		canvas.drawLine(x1, y0, x2, y0, PaintPool.whiteOutlinePaint);
 		if (HandRankNames.getScore(hand, 2) > 0)
 		{
 			// This segment is also measured from the first card. With values 2 and 5 it spans x+86
 			// to x+204.
-			final int x3 = x0 + cardVSpace * HandRankNames.getScore(hand, 1) + 4;
-			final int x4 = x0 + cardVSpace * HandRankNames.getScore(hand, 2) - 4;
+			final int x3 = x0 + cardStep * HandRankNames.getScore(hand, 1) + 4;
+			final int x4 = x0 + cardStep * HandRankNames.getScore(hand, 2) - 4;
 			canvas.drawLine(x3, y0, x4, y0, PaintPool.whiteOutlinePaint);
 		}
 	}

@@ -20,8 +20,8 @@ class LayoutOnceListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // The static flag loads the banner only once across listeners; the listener removes itself
         // after that load.
-        if (!AdManager.adLoadPending) {
-            AdManager.adLoadPending = true;
+        if (!AdManager.bannerLoaded) {
+            AdManager.bannerLoaded = true;
             AdManager.loadBanner(activity, layout);
             layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }

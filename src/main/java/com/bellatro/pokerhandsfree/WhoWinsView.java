@@ -16,7 +16,7 @@ import android.view.View;
  * nine cards are set, both best hands are shown and compared.
  */
 public class WhoWinsView extends View {
-    final CardSet engine;
+    final CardSet cardsInPlay;
     private int result;
     private int leftScore;
     private int rightScore;
@@ -82,7 +82,7 @@ public class WhoWinsView extends View {
     // suits used is greyed.
     int slot = 0;
     for (int rank = 14; rank > 1; rank--) {
-      if (engine.rankCount(rank) == 4) {
+      if (cardsInPlay.rankCount(rank) == 4) {
         buttons.setButtonPaint(rankButtonBase + slot, PaintPool.greyTextLarge);
       } else {
         buttons.setButtonPaint(rankButtonBase + slot, PaintPool.blackTextLarge);
@@ -97,7 +97,7 @@ public class WhoWinsView extends View {
     }
 
     // Scores and best hands exist only once all nine cards are set; onDraw checks the same count.
-    if (engine.size() == 9) {
+    if (cardsInPlay.size() == 9) {
       updateScores();
       leftLabel = HandRankNames.getLocalHandName(leftScore);
       rightLabel = HandRankNames.getLocalHandName(rightScore);
@@ -126,7 +126,7 @@ public class WhoWinsView extends View {
       card.reset();
     }
 
-    engine.clear();
+    cardsInPlay.clear();
   }
 
   /**
@@ -181,7 +181,7 @@ public class WhoWinsView extends View {
                 BitmapFactory.decodeResource(getResources(), masks[i]);
       }
 
-      engine = new CardSet();
+      cardsInPlay = new CardSet();
       HandEvaluator.initPlayers(2);
       resetGame();
       // 27 buttons are added: restart, 13 ranks, 4 suits and 9 card slots.
@@ -267,7 +267,7 @@ public class WhoWinsView extends View {
         canvas.drawText("2)", 270, 95, PaintPool.whiteTextMedium);
         canvas.drawText(StringResources.getString(R.string.table), 120, 95, PaintPool.whiteTextMedium);
 
-        if (engine.size() == 9) {
+        if (cardsInPlay.size() == 9) {
             if (leftHand != null) {
                 drawHand(canvas, leftScore, 225, 120, 32, 23, leftHand, 5, true);
             }
@@ -343,7 +343,7 @@ public class WhoWinsView extends View {
   }
 
   private boolean isPickFree() {
-    return engine.isAvailable(selectedSuit, selectedRank);
+    return cardsInPlay.isAvailable(selectedSuit, selectedRank);
   }
 
   private void advanceRound() {
@@ -358,13 +358,13 @@ public class WhoWinsView extends View {
   private void selectRank(int rank) {
       selectedRank = rank;
 
-    if (engine.rankCount(selectedRank) != 4) {
+    if (cardsInPlay.rankCount(selectedRank) != 4) {
       if (selectedSuit == -1) {
         int j = 0;
         for (int i = 1; i <= 4; i++, j++) {
           Bitmap iconBitmap;
           Bitmap maskBitmap;
-          if (engine.isAvailable(i, selectedRank)) {
+          if (cardsInPlay.isAvailable(i, selectedRank)) {
             iconBitmap = CardImageCache.getBlank();
             maskBitmap = CardImageCache.getSuitBitmap(i - 1);
           } else {
@@ -441,13 +441,13 @@ public class WhoWinsView extends View {
    * Recount after adding so the rank greying in refreshBoard sees the new card.
    */
   private void playCard(Card card) {
-    if (engine.contains(card)) {
-      engine.remove(card.getSuit(), card.getRank());
+    if (cardsInPlay.contains(card)) {
+      cardsInPlay.remove(card.getSuit(), card.getRank());
     }
 
     card.set(selectedSuit, selectedRank);
-    engine.add(selectedSuit, selectedRank);
-    engine.recount();
+    cardsInPlay.add(selectedSuit, selectedRank);
+    cardsInPlay.recount();
   }
 
   /**
@@ -588,7 +588,7 @@ public class WhoWinsView extends View {
       int i = 0;
 
       for (int j = 14; j > 1; j--) {
-        if (engine.isAvailable(selectedSuit, j)) {
+        if (cardsInPlay.isAvailable(selectedSuit, j)) {
           buttons.setButtonPaint(rankButtonBase + i, PaintPool.blackTextLarge);
         } else {
           buttons.setButtonPaint(rankButtonBase + i, PaintPool.greyTextLarge);
