@@ -28,22 +28,22 @@ abstract class DialogStack {
     // Entries without flag 4 go first, so they are neither shown nor reopened.
     dropFinished();
 
-    int visible = 1;
+    boolean visible = true;
     int keep = 0;
 
     for (int i = count - 1; i >= 0; i--) {
       View view = activity.findViewById(viewIds[i]);
       if (view != null) {
-        if (visible != 0) {
+        if (visible) {
           view.setVisibility(View.VISIBLE);
         } else {
           view.setVisibility(View.GONE);
         }
 
         // keep ends as the topmost modal index; views above and including it stay visible.
-        if (modal[i] && visible != 0) {
+        if (modal[i] && visible) {
           keep = i;
-          visible = 0;
+          visible = false;
         }
       }
     }
@@ -187,12 +187,12 @@ abstract class DialogStack {
         }
 
         count++;
-        int visible = 1;
+        boolean visible = true;
 
         for (int i = count - 1; i >= 0; i--) {
           View view = activity.findViewById(viewIds[i]);
           if (view != null) {
-            if (visible != 0) {
+            if (visible) {
               view.setVisibility(View.VISIBLE);
             } else {
               view.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ abstract class DialogStack {
 
           // Checked after setting visibility, so the modal view itself stays visible.
           if (modal[i]) {
-            visible = 0;
+            visible = false;
           }
         }
 
